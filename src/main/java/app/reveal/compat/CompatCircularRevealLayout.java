@@ -3,16 +3,16 @@ package app.reveal.compat;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import revealview.RevealLayout;
+import app.reveal.CircularRevealFrameLayout;
 
 /**
- * Deprecated; adds nothing, and both constructors forward unchanged to RevealLayout.
+ * Deprecated; adds nothing, and both constructors forward unchanged to CircularRevealFrameLayout.
  */
 @Deprecated
-public class CompatCircularRevealLayout extends RevealLayout {
+public class CompatCircularRevealLayout extends CircularRevealFrameLayout {
     public CompatCircularRevealLayout(@NonNull Context context) {
         this(context, null);
     }
