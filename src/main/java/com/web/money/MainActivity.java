@@ -55,7 +55,8 @@ public class MainActivity extends Activity {
     public static final String URL_KEY = "url_key";
     /**
      * Static, so the count is shared by every instance. Each back press at the start of history
-     * raises it, and the handler message sent 2000 ms later lowers it again.
+     * raises it, and the handler message sent 2000 ms later lowers it again. The press that exits
+     * queues no message, so it lowers the count itself.
      */
     private static int backPressCount = 0;
     private final String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
@@ -79,7 +80,8 @@ public class MainActivity extends Activity {
 
     /**
      * The caller increments first. First press: count 1, the hint shows and a decrement is queued.
-     * A second press within 2 s makes the count 2 and finishes. After 2 s it falls back to 0.
+     * A second press within 2 s makes the count 2, lowers it to 1 and finishes. After 2 s it falls
+     * back to 0 either way.
      */
     private void handleBackPress() {
         if (backPressCount < 2) {
@@ -87,6 +89,7 @@ public class MainActivity extends Activity {
             this.handler.sendEmptyMessageDelayed(0, 2000);
             return;
         }
+        backPressCount--;
         finish();
     }
 
@@ -279,8 +282,7 @@ public class MainActivity extends Activity {
         }
         String fileName = System.currentTimeMillis() + ".jpg";
         File imageFile = new File(file, fileName);
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
@@ -329,7 +331,7 @@ public class MainActivity extends Activity {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         Uri data;
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 11002) {
+        if (requestCode == 11002 && this.filePathCallback != null) {
             if (intent == null || resultCode != -1) {
                 data = null;
             } else {

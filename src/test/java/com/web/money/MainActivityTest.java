@@ -142,6 +142,12 @@ public class MainActivityTest {
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
+
+        // A recreated activity no longer holds the callback when the result arrives.
+        launch();
+        activity.onActivityResult(11002, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        activity.onActivityResult(11002, Activity.RESULT_CANCELED, null);
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -198,6 +204,12 @@ public class MainActivityTest {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+
+        // Reopened in the same process, the first press only shows the hint again.
+        launch();
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        assertEquals(3, ShadowToast.shownToastCount());
     }
 
     private void longPressImage(int type, String url, int button) {
