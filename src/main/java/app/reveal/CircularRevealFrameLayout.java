@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.widget.FrameLayout;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
@@ -12,13 +13,11 @@ import androidx.annotation.Nullable;
 import revealview.RevealDelegate;
 import revealview.RevealWidget;
 
-import widget.BaseLayout;
-
 /**
  * Layout whose drawing, opacity and reveal state all pass through a RevealDelegate. superDraw and
  * superIsOpaque expose the plain base behaviour to it.
  */
-public class CircularRevealFrameLayout extends BaseLayout implements RevealWidget {
+public class CircularRevealFrameLayout extends FrameLayout implements RevealWidget {
     @NonNull
     private final RevealDelegate revealDelegate;
 
