@@ -10,16 +10,16 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import revealview.RevealDelegate;
-import revealview.RevealWidget;
+import com.google.android.material.circularreveal.CircularRevealHelper;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
 /**
- * Layout whose drawing, opacity and reveal state all pass through a RevealDelegate. superDraw and
- * superIsOpaque expose the plain base behaviour to it.
+ * Layout whose drawing, opacity and reveal state all pass through a CircularRevealHelper. actualDraw
+ * and actualIsOpaque expose the plain base behaviour to it.
  */
-public class CircularRevealFrameLayout extends FrameLayout implements RevealWidget {
+public class CircularRevealFrameLayout extends FrameLayout implements CircularRevealWidget {
     @NonNull
-    private final RevealDelegate revealDelegate;
+    private final CircularRevealHelper helper;
 
     public CircularRevealFrameLayout(Context context) {
         this(context, null);
@@ -29,80 +29,78 @@ public class CircularRevealFrameLayout extends FrameLayout implements RevealWidg
         super(context, attributeSet);
         // Assigned only after the super constructor returns, which is why draw and isOpaque check
         // for null.
-        this.revealDelegate = new RevealDelegate(this);
+        this.helper = new CircularRevealHelper(this);
     }
 
     @Override
-    public void buildCache() {
-        this.revealDelegate.buildCache();
+    public void buildCircularRevealCache() {
+        this.helper.buildCircularRevealCache();
     }
 
     @Override
-    public void destroyCache() {
-        this.revealDelegate.destroyCache();
+    public void destroyCircularRevealCache() {
+        this.helper.destroyCircularRevealCache();
     }
 
     @Override
     public void draw(Canvas canvas) {
-        // The delegate is still null while the super constructor runs.
-        RevealDelegate delegate = this.revealDelegate;
-        if (delegate != null) {
-            delegate.draw(canvas);
+        // The helper is still null while the super constructor runs.
+        if (this.helper != null) {
+            this.helper.draw(canvas);
         } else {
             super.draw(canvas);
         }
     }
 
     @Override
-    public void superDraw(Canvas canvas) {
-        // Goes straight to the base draw, skipping the delegate.
+    public void actualDraw(Canvas canvas) {
+        // Goes straight to the base draw, skipping the helper.
         super.draw(canvas);
     }
 
     @Override
-    public boolean superIsOpaque() {
+    public boolean actualIsOpaque() {
         return super.isOpaque();
     }
 
     @Override
     @Nullable
     public Drawable getCircularRevealOverlayDrawable() {
-        return this.revealDelegate.getCircularRevealOverlayDrawable();
+        return this.helper.getCircularRevealOverlayDrawable();
     }
 
     @Override
     public int getCircularRevealScrimColor() {
-        return this.revealDelegate.getCircularRevealScrimColor();
+        return this.helper.getCircularRevealScrimColor();
     }
 
     @Override
     @Nullable
     public RevealInfo getRevealInfo() {
-        return this.revealDelegate.getRevealInfo();
+        return this.helper.getRevealInfo();
     }
 
     @Override
     public boolean isOpaque() {
-        RevealDelegate delegate = this.revealDelegate;
-        // Same guard as draw: until the delegate exists, the base opacity applies.
-        if (delegate != null) {
-            return delegate.isOpaque();
+        // Same guard as draw: until the helper exists, the base opacity applies.
+        if (this.helper != null) {
+            return this.helper.isOpaque();
         }
         return super.isOpaque();
     }
 
     @Override
     public void setCircularRevealOverlayDrawable(@Nullable Drawable drawable) {
-        this.revealDelegate.setCircularRevealOverlayDrawable(drawable);
+        this.helper.setCircularRevealOverlayDrawable(drawable);
     }
 
     @Override
     public void setCircularRevealScrimColor(@ColorInt int color) {
-        this.revealDelegate.setCircularRevealScrimColor(color);
+        this.helper.setCircularRevealScrimColor(color);
     }
 
     @Override
     public void setRevealInfo(@Nullable RevealInfo revealInfo) {
-        this.revealDelegate.setRevealInfo(revealInfo);
+        this.helper.setRevealInfo(revealInfo);
     }
 }

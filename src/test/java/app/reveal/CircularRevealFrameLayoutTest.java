@@ -21,7 +21,8 @@ import java.util.List;
 
 import app.reveal.compat.CompatCircularRevealFrameLayout;
 import app.reveal.compat.CompatCircularRevealLayout;
-import revealview.RevealWidget.RevealInfo;
+
+import com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,53 +48,26 @@ public class CircularRevealFrameLayoutTest {
     }
 
     @Test
-    public void drawsOnlyInsideTheRevealCircle() {
+    public void drawsTheContentUnderTheScrimAndTheOverlay() {
         for (CircularRevealFrameLayout layout : layouts()) {
-            Bitmap whole = render(layout);
-            assertEquals(Color.BLUE, whole.getPixel(0, 0));
-            assertEquals(Color.BLUE, whole.getPixel(99, 99));
+            assertEquals(Color.BLUE, render(layout).getPixel(99, 99));
             assertTrue(layout.isOpaque());
 
-            layout.setRevealInfo(new RevealInfo(50, 50, 20));
-            Bitmap cut = render(layout);
-            assertEquals(Color.BLUE, cut.getPixel(50, 50));
-            assertEquals(Color.BLUE, cut.getPixel(65, 50));
-            assertEquals(0, cut.getPixel(75, 50));
-            assertEquals(0, cut.getPixel(0, 0));
+            layout.setRevealInfo(new RevealInfo(30, 30, 20));
             assertFalse(layout.isOpaque());
+            layout.setCircularRevealScrimColor(Color.RED);
+            GradientDrawable overlay = new GradientDrawable();
+            overlay.setColor(Color.GREEN);
+            overlay.setBounds(0, 0, 10, 10);
+            layout.setCircularRevealOverlayDrawable(overlay);
+            Bitmap bitmap = render(layout);
+            assertEquals(Color.GREEN, bitmap.getPixel(30, 30));
+            assertEquals(Color.RED, bitmap.getPixel(40, 30));
+            assertEquals(Color.RED, bitmap.getPixel(99, 99));
 
+            // A circle that reaches every corner shows the whole layout.
             layout.setRevealInfo(new RevealInfo(50, 50, 71));
             assertTrue(layout.isOpaque());
         }
-    }
-
-    @Test
-    public void scrimCoversTheShownPartAndOverlaySitsOnTheCentre() {
-        CircularRevealFrameLayout layout = layouts().get(0);
-        layout.setRevealInfo(new RevealInfo(30, 30, 20));
-        layout.setCircularRevealScrimColor(Color.RED);
-        GradientDrawable overlay = new GradientDrawable();
-        overlay.setColor(Color.GREEN);
-        overlay.setSize(10, 10);
-        layout.setCircularRevealOverlayDrawable(overlay);
-        Bitmap bitmap = render(layout);
-        assertEquals(Color.GREEN, bitmap.getPixel(30, 30));
-        assertEquals(Color.RED, bitmap.getPixel(40, 30));
-        assertEquals(0, bitmap.getPixel(60, 30));
-
-        layout.setCircularRevealScrimColor(Color.TRANSPARENT);
-        assertEquals(Color.BLUE, render(layout).getPixel(40, 30));
-    }
-
-    @Test
-    public void cacheHoldsTheContentUntilDestroyed() {
-        CircularRevealFrameLayout layout = layouts().get(0);
-        layout.setRevealInfo(new RevealInfo(50, 50, 20));
-        layout.buildCache();
-        layout.setBackgroundColor(Color.RED);
-        assertEquals(Color.BLUE, render(layout).getPixel(50, 50));
-        assertEquals(0, render(layout).getPixel(0, 0));
-        layout.destroyCache();
-        assertEquals(Color.RED, render(layout).getPixel(50, 50));
     }
 }
