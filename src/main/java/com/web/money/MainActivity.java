@@ -85,7 +85,7 @@ public class MainActivity extends Activity {
      */
     private void handleBackPress() {
         if (backPressCount < 2) {
-            Toast.makeText(getApplicationContext(), "再按一次退出", 0).show();
+            Toast.makeText(getApplicationContext(), "再按一次退出", Toast.LENGTH_SHORT).show();
             this.handler.sendEmptyMessageDelayed(0, 2000);
             return;
         }
@@ -97,7 +97,7 @@ public class MainActivity extends Activity {
         this.progressBar = (ProgressBar) findViewById(R.id.progressBar1);
         this.progressBar.setMax(100);
         this.progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.color_progressbar));
-        ((LinearLayout) findViewById(R.id.ll_main_view)).addView(this.webView = new CustomWebView(this, null), new LinearLayout.LayoutParams(-1, -1));
+        ((LinearLayout) findViewById(R.id.ll_main_view)).addView(this.webView = new CustomWebView(this, null), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         this.webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView webView, String url) {
@@ -123,11 +123,11 @@ public class MainActivity extends Activity {
 
             @Override
             public void onProgressChanged(WebView webView, int progress) {
-                // 100 means loading is done. 8 is View.GONE and 0 is View.VISIBLE.
+                // 100 means loading is done.
                 if (progress == 100) {
-                    MainActivity.getProgressBar(MainActivity.this).setVisibility(8);
+                    MainActivity.getProgressBar(MainActivity.this).setVisibility(View.GONE);
                 } else {
-                    MainActivity.getProgressBar(MainActivity.this).setVisibility(0);
+                    MainActivity.getProgressBar(MainActivity.this).setVisibility(View.VISIBLE);
                     MainActivity.getProgressBar(MainActivity.this).setProgress(progress);
                 }
                 super.onProgressChanged(webView, progress);
@@ -151,9 +151,8 @@ public class MainActivity extends Activity {
                 } else {
                     intent.setType(fileChooserParams.getAcceptTypes()[0]);
                 }
-                // 11002 must match the check in onActivityResult. Returning true means this app
-                // will answer valueCallback.
-                MainActivity.this.startActivityForResult(Intent.createChooser(intent, "File Chooser"), 11002);
+                // Returning true means this app will answer valueCallback.
+                MainActivity.this.startActivityForResult(Intent.createChooser(intent, "File Chooser"), FILE_CHOOSER_REQUEST_CODE);
                 return true;
             }
 
@@ -172,14 +171,14 @@ public class MainActivity extends Activity {
                     acceptType = "*/*";
                 }
                 intent.setType(acceptType);
-                MainActivity.this.startActivityForResult(Intent.createChooser(intent, "File Chooser"), 11002);
+                MainActivity.this.startActivityForResult(Intent.createChooser(intent, "File Chooser"), FILE_CHOOSER_REQUEST_CODE);
 
             }
         });
         CookieManager instance = CookieManager.getInstance();
         instance.setAcceptCookie(true);
         // setAcceptThirdPartyCookies is only called from API 21 on.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             instance.setAcceptThirdPartyCookies(this.webView, true);
         }
         this.webView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -187,7 +186,7 @@ public class MainActivity extends Activity {
             public boolean onLongClick(View view) {
                 final WebView.HitTestResult hitTestResult = MainActivity.getWebView(MainActivity.this).getHitTestResult();
                 // Only image hits offer saving.
-                if (hitTestResult.getType() != 5 && hitTestResult.getType() != 8) {
+                if (hitTestResult.getType() != WebView.HitTestResult.IMAGE_TYPE && hitTestResult.getType() != WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
                     return false;
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
@@ -234,10 +233,10 @@ public class MainActivity extends Activity {
         settings.setGeolocationEnabled(true);
         // Long.MAX_VALUE leaves the app cache size uncapped.
         settings.setAppCacheMaxSize(Long.MAX_VALUE);
-        // Mode 0 is MODE_PRIVATE; getDir creates each directory inside app storage if absent.
-        settings.setAppCachePath(getDir("appcache", 0).getPath());
-        settings.setDatabasePath(getDir("databases", 0).getPath());
-        settings.setGeolocationDatabasePath(getDir("geolocation", 0).getPath());
+        // getDir creates each directory inside app storage if absent.
+        settings.setAppCachePath(getDir("appcache", MODE_PRIVATE).getPath());
+        settings.setDatabasePath(getDir("databases", MODE_PRIVATE).getPath());
+        settings.setGeolocationDatabasePath(getDir("geolocation", MODE_PRIVATE).getPath());
         settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
 
         // startUrl must already be set; onCreate assigns it before calling here.
@@ -245,7 +244,7 @@ public class MainActivity extends Activity {
         CookieSyncManager.createInstance(this);
         // Below API 21 cookies are persisted via CookieSyncManager, from 21 on via
         // CookieManager.flush.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.getInstance().sync();
         } else {
             instance.flush();
@@ -261,14 +260,14 @@ public class MainActivity extends Activity {
             @Override
             public void run() {
                 MainActivity.this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
-                Toast.makeText(MainActivity.this, "保存成功", 0).show();
+                Toast.makeText(MainActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     private void askStoragePermissions() {
-        // 110 equals permissionRequestCode; the result arrives through onRequestPermissionsResult.
-        PermissionRequest.with(this).requestCode(110).permissions(this.permissions).request();
+        // The result arrives through onRequestPermissionsResult.
+        PermissionRequest.with(this).requestCode(this.permissionRequestCode).permissions(this.permissions).request();
     }
 
     /**
@@ -291,7 +290,7 @@ public class MainActivity extends Activity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(MainActivity.this, "保存失败", 0).show();
+                    Toast.makeText(MainActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                 }
             });
             e.printStackTrace();
@@ -320,7 +319,7 @@ public class MainActivity extends Activity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(MainActivity.this, "保存失败", 0).show();
+                    Toast.makeText(MainActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                 }
             });
             e.printStackTrace();
@@ -331,8 +330,8 @@ public class MainActivity extends Activity {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         Uri data;
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 11002 && this.filePathCallback != null) {
-            if (intent == null || resultCode != -1) {
+        if (requestCode == FILE_CHOOSER_REQUEST_CODE && this.filePathCallback != null) {
+            if (intent == null || resultCode != RESULT_OK) {
                 data = null;
             } else {
                 data = intent.getData();
@@ -343,7 +342,7 @@ public class MainActivity extends Activity {
                     Uri fromFile = Uri.fromFile(new File(path));
                     // From API 21 the pending callback came from onShowFileChooser and takes
                     // Uri[]; before that it came from openFileChooser and takes one Uri.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         this.filePathCallback.onReceiveValue(new Uri[]{fromFile});
                     } else {
                         this.filePathCallback.onReceiveValue(fromFile);
