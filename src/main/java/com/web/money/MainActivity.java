@@ -94,7 +94,7 @@ public class MainActivity extends Activity {
     }
 
     private void initWebView() {
-        this.progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+        this.progressBar = findViewById(R.id.progressBar1);
         this.progressBar.setMax(100);
         this.progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.color_progressbar));
         ((LinearLayout) findViewById(R.id.ll_main_view)).addView(this.webView = new CustomWebView(this, null), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
@@ -204,8 +204,7 @@ public class MainActivity extends Activity {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                MainActivity mainActivity = MainActivity.this;
-                                mainActivity.downloadImage(MainActivity.getPendingImageUrl(mainActivity));
+                                MainActivity.this.downloadImage(MainActivity.getPendingImageUrl(MainActivity.this));
                             }
                         }).start();
                     }
@@ -371,7 +370,6 @@ public class MainActivity extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_main_view);
         this.startUrl = "https://site.example/mobile/index.html";
         // Permissions are requested, but the page loads without waiting for the answer.
         askStoragePermissions();
@@ -380,10 +378,9 @@ public class MainActivity extends Activity {
 
     @Override
     public void onDestroy() {
-        CustomWebView customWebView = this.webView;
         // Null only if onCreate never reached initWebView.
-        if (customWebView != null) {
-            customWebView.destroy();
+        if (this.webView != null) {
+            this.webView.destroy();
         }
         super.onDestroy();
     }
@@ -426,8 +423,6 @@ public class MainActivity extends Activity {
      * Returns the count before it is lowered.
      */
     public static int decrementBackPressCount() {
-        int previous = backPressCount;
-        backPressCount = previous - 1;
-        return previous;
+        return backPressCount--;
     }
 }

@@ -19,9 +19,8 @@ public class MyApplication extends Application {
 
     private void initWebCore() {
         HashMap<String, Object> hashMap = new HashMap<>();
-        Boolean bool = Boolean.TRUE;
-        hashMap.put("use_speedy_classloader", bool);
-        hashMap.put("use_dexloader_service", bool);
+        hashMap.put("use_speedy_classloader", true);
+        hashMap.put("use_dexloader_service", true);
         // These settings are applied before the environment is initialised below.
         QbSdk.initTbsSettings(hashMap);
         QbSdk.PreInitCallback callback = new QbSdk.PreInitCallback() {
