@@ -302,17 +302,17 @@ public class MainActivity extends Activity {
      */
     public void downloadImage(String imageUrl) {
         try {
-            URLConnection openConnection = new URL(imageUrl).openConnection();
-            int contentLength = ((HttpURLConnection) openConnection).getContentLength();
-            openConnection.connect();
-            InputStream inputStream = openConnection.getInputStream();
+            URLConnection connection = new URL(imageUrl).openConnection();
+            int contentLength = ((HttpURLConnection) connection).getContentLength();
+            connection.connect();
+            InputStream inputStream = connection.getInputStream();
             // The length is unknown (-1) for chunked responses.
             BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream, contentLength > 0 ? contentLength : 8192);
-            Bitmap decodeStream = BitmapFactory.decodeStream(bufferedInputStream);
+            Bitmap bitmap = BitmapFactory.decodeStream(bufferedInputStream);
             bufferedInputStream.close();
             inputStream.close();
-            if (decodeStream != null) {
-                saveBitmap(decodeStream);
+            if (bitmap != null) {
+                saveBitmap(bitmap);
             }
         } catch (Exception e) {
             runOnUiThread(new Runnable() {
