@@ -40,7 +40,7 @@ public class PermissionRequest {
      * Below API 23 permissions are granted at install time, so there is nothing to ask.
      */
     public void request() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         List<String> missing = new ArrayList<>();
